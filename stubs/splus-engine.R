@@ -38,6 +38,11 @@ menuLm <- function(formula, data, weights, subset, print.short.p = F, print.long
   invisible(fit)
 }
 
+# The engine's image of a bare matrix puts its cells at 1..nrow and 1..ncol.
+image <- function(x, ...) {
+  if (is.matrix(x)) graphics::image(seq_len(nrow(x)), seq_len(ncol(x)), x, ...) else graphics::image(x, ...)
+}
+
 example.normal.qq <- function() lattice::qqmath(~ rnorm(100), xlab = "Normal Distribution")
 
 local({

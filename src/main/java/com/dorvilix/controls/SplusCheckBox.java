@@ -1,5 +1,7 @@
 package com.dorvilix.controls;
 
+import java.awt.Dimension;
+
 import javax.swing.JCheckBox;
 
 /**
@@ -12,7 +14,15 @@ public class SplusCheckBox extends JCheckBox implements SplusControl {
     public SplusCheckBox(String label, char mnemonic) {
         super(label);
         setMnemonic(mnemonic);
-        setAlignmentX(LEFT_ALIGNMENT);
+        setAlignmentX(CENTER_ALIGNMENT);
+    }
+
+    /**
+     * Stretches across a Box and centers on its axis, as the labelled controls do, so that
+     * check boxes line up with them.
+     */
+    public Dimension getMaximumSize() {
+        return new Dimension(Integer.MAX_VALUE, getPreferredSize().height);
     }
 
     public String getLabel() { return getText(); }

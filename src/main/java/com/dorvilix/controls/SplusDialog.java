@@ -68,8 +68,12 @@ public class SplusDialog extends JDialog {
         pack();
     }
 
+    /**
+     * By default the function's first argument, the data it works on, must have a value.
+     */
     public boolean isComplete() {
-        return true;
+        return functionInfo == null || functionInfo.arguments.isEmpty()
+            || warnIfEmpty(functionInfo.arguments.get(0).control());
     }
 
     /**

@@ -9,7 +9,7 @@ import java.util.stream.Collectors;
  * The S function that a dialog calls, and the controls that give its arguments.
  */
 public class SplusFunctionInfo {
-    private record Argument(SplusControl control, String name, boolean quote, boolean list) {}
+    record Argument(SplusControl control, String name, boolean quote, boolean list) {}
 
     String function;
     List<Argument> arguments = new ArrayList<Argument>();

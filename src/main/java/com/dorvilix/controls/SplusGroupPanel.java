@@ -11,6 +11,5 @@ public class SplusGroupPanel extends JPanel {
     public SplusGroupPanel(String title) {
         setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
         setBorder(BorderFactory.createTitledBorder(title));
-        setAlignmentX(LEFT_ALIGNMENT);
     }
 }

@@ -16,7 +16,6 @@ public abstract class SplusLabeledControl extends JPanel implements SplusControl
 
     protected SplusLabeledControl(String label, char mnemonic) {
         super(new BorderLayout());
-        setAlignmentX(LEFT_ALIGNMENT);
         title = new JLabel(label);
         title.setDisplayedMnemonic(mnemonic);
         add(title, BorderLayout.NORTH);

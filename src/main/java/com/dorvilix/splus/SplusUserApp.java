@@ -1,5 +1,6 @@
 package com.dorvilix.splus;
 
+import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.image.BufferedImage;
@@ -39,6 +40,9 @@ public class SplusUserApp {
             }
         }
     };
+    static {
+        graph.setPreferredSize(new Dimension(240, 180));
+    }
 
     public static JComponent getGraph() {
         return graph;
