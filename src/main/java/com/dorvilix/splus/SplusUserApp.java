@@ -14,6 +14,7 @@ import java.io.UncheckedIOException;
 import java.lang.reflect.Array;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 import javax.swing.JComponent;
@@ -77,25 +78,28 @@ public class SplusUserApp {
             // The engine answers in sections, each a head line and its lines, up to "END".
             SplusDataResult result = new SplusDataResult();
             for (String[] head = readHead(); !head[0].equals("END"); head = readHead()) {
-                if (head[0].equals("F")) {
+                switch (head[0]) {
+                case "F":
                     answerField(head[1], head[2]);
-                } else if (head[0].equals("G")) {
+                    break;
+                case "G":
                     File page = new File(head[1]);
                     graphPage = ImageIO.read(page);
                     page.delete();
                     graph.repaint();
-                } else if (head[0].equals("O") || head[0].equals("E")) {
-                    String text = String.join("\n", readLines(Integer.parseInt(head[1])));
-                    if (head[0].equals("O") && out) {
-                        result.output = text;
-                    } else if (head[0].equals("E") && errlist) {
-                        result.error = text;
-                    }
-                } else if (head[0].equals("V")) {
+                    break;
+                case "O":
+                    String output = String.join("\n", readLines(Integer.parseInt(head[1])));
+                    result.output = out ? output : null;
+                    break;
+                case "E":
+                    String error = String.join("\n", readLines(Integer.parseInt(head[1])));
+                    result.error = errlist ? error : null;
+                    break;
+                case "V":
                     Object data = readData(head[1], readLines(Integer.parseInt(head[2])));
-                    if (xport) {
-                        result.data = data;
-                    }
+                    result.data = xport ? data : null;
+                    break;
                 }
             }
             return result;
@@ -121,18 +125,23 @@ public class SplusUserApp {
     }
 
     /**
-     * Numbers come as text that Java parses; strings come URL-encoded, one a line.
+     * Numbers and logicals come as text; strings come URL-encoded, one a line.
      */
     private static Object readData(String type, String[] lines) {
-        Object data = Array.newInstance(type.equals("D") ? double.class : type.equals("I") ? int.class
-                                        : type.equals("B") ? boolean.class : String.class, lines.length);
-        for (int i = 0; i < lines.length; i++) {
-            Array.set(data, i, type.equals("D") ? (Object) Double.valueOf(lines[i])
-                      : type.equals("I") ? (Object) Integer.valueOf(lines[i])
-                      : type.equals("B") ? (Object) Boolean.valueOf(lines[i])
-                      : URLDecoder.decode(lines[i], StandardCharsets.UTF_8));
+        switch (type) {
+        case "D":
+            return Arrays.stream(lines).mapToDouble(Double::parseDouble).toArray();
+        case "I":
+            return Arrays.stream(lines).mapToInt(Integer::parseInt).toArray();
+        case "B":
+            boolean[] logicals = new boolean[lines.length];
+            for (int i = 0; i < lines.length; i++) {
+                logicals[i] = lines[i].equals("TRUE");
+            }
+            return logicals;
+        default:
+            return Arrays.stream(lines).map(line -> URLDecoder.decode(line, StandardCharsets.UTF_8)).toArray(String[]::new);
         }
-        return data;
     }
 
     /**
