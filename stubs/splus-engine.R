@@ -74,7 +74,10 @@ local({
         value <- result$value
         if (result$visible) print(value)
       },
-      error = function(e) error <<- strsplit(paste("Error:", conditionMessage(e)), "\n")[[1]]))
+      error = function(e) {
+        error <<- strsplit(paste("Error:", conditionMessage(e)), "\n")[[1]]
+        value <<- NULL
+      }))
     graphics.off()
 
     send(paste("O", length(output), sep = "\t"), output)
