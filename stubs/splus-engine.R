@@ -47,7 +47,7 @@ example.normal.qq <- function() lattice::qqmath(~ rnorm(100), xlab = "Normal Dis
 
 local({
   input <- file("stdin", "r")
-  reply <- file("/dev/stdout", "w", raw = TRUE)
+  reply <- file("/dev/stdout", "a", raw = TRUE)
   send <- function(...) writeLines(c(...), reply)
 
   # Asks SplusUserApp for a public static field's values.
