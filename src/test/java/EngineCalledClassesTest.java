@@ -10,6 +10,7 @@ import java.util.concurrent.FutureTask;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -44,12 +45,14 @@ public class EngineCalledClassesTest {
             JFileChooser chooser = find(window(JDialog.class, d -> d.getTitle().equals("Select File")).getContentPane(),
                                         JFileChooser.class, c -> true);
             assertEquals(folder, chooser.getCurrentDirectory());
-            chooser.setSelectedFile(new File(folder, "FamilyMember.java"));
-            if (approve) {
-                chooser.approveSelection();
-            } else {
-                chooser.cancelSelection();
-            }
+            SwingUtilities.invokeAndWait(() -> {
+                chooser.setSelectedFile(new File(folder, "FamilyMember.java"));
+                if (approve) {
+                    chooser.approveSelection();
+                } else {
+                    chooser.cancelSelection();
+                }
+            });
             assertEquals(approve ? new File(folder, "FamilyMember.java").getPath() : "", chosen.get());
         }
     }

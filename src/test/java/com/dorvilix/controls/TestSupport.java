@@ -6,12 +6,17 @@ import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
+import javax.swing.SwingUtilities;
+
 /**
- * Helpers for the tests: what an action prints, a component or window found by type, and the
- * output of a program that ends with System.exit, run in a child JVM.
+ * Helpers for the tests: what an action prints, a component or window found by type, a body run
+ * on the event dispatch thread, and the output of a program that ends with System.exit, run in a
+ * child JVM.
  */
 public class TestSupport {
     public static String printed(Runnable action) {
@@ -54,6 +59,29 @@ public class TestSupport {
             Thread.sleep(50);
         }
         throw new AssertionError("no " + type.getSimpleName() + " was shown");
+    }
+
+    public interface Body {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs a test's body on the event dispatch thread, where Swing's windows are built and driven.
+     */
+    public static void onEdt(Body body) throws Exception {
+        FutureTask<Void> task = new FutureTask<Void>(() -> {
+            body.run();
+            return null;
+        });
+        SwingUtilities.invokeLater(task);
+        try {
+            task.get();
+        } catch (ExecutionException e) {
+            if (e.getCause() instanceof Error) {
+                throw (Error) e.getCause();
+            }
+            throw (Exception) e.getCause();
+        }
     }
 
     public static String run(String... mainAndArgs) throws Exception {

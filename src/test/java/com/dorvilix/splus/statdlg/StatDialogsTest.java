@@ -1,6 +1,7 @@
 package com.dorvilix.splus.statdlg;
 
 import static com.dorvilix.controls.TestSupport.find;
+import static com.dorvilix.controls.TestSupport.onEdt;
 import static com.dorvilix.controls.TestSupport.printed;
 import static com.dorvilix.controls.TestSupport.window;
 import static org.junit.Assert.assertArrayEquals;
@@ -26,52 +27,60 @@ public class StatDialogsTest {
 
     @Test
     public void correlationsOfChosenColumnsAreSavedAndCovariancesDisableTrim() throws Exception {
-        CorrelationsDialog dialog = new CorrelationsDialog();
-        dialog.dataColumnList.setValue("Weight,Mileage");
-        find(dialog.getContentPane(), SplusTextField.class, f -> f.getLabel().equals("Save As")).setValue("saved.cor");
-        String output = pressOk(dialog);
-        assertTrue(output, output.contains("Mileage -0.8") && !output.contains("Disp."));
-        assertArrayEquals(new int[] {2, 2}, (int[]) SplusUserApp.eval("dim(saved.cor)\n").getData());
+        onEdt(() -> {
+            CorrelationsDialog dialog = new CorrelationsDialog();
+            dialog.dataColumnList.setValue("Weight,Mileage");
+            find(dialog.getContentPane(), SplusTextField.class, f -> f.getLabel().equals("Save As")).setValue("saved.cor");
+            String output = pressOk(dialog);
+            assertTrue(output, output.contains("Mileage -0.8") && !output.contains("Disp."));
+            assertArrayEquals(new int[] {2, 2}, (int[]) SplusUserApp.eval("dim(saved.cor)\n").getData());
 
-        dialog = new CorrelationsDialog();
-        dialog.typeButtons.setValue("Covariances");
-        assertFalse(dialog.trimField.isEnabled());
-        output = pressOk(dialog);
-        assertTrue(output, output.contains("Weight  245883.1921") && output.contains("Fuel"));
+            dialog = new CorrelationsDialog();
+            dialog.typeButtons.setValue("Covariances");
+            assertFalse(dialog.trimField.isEnabled());
+            output = pressOk(dialog);
+            assertTrue(output, output.contains("Weight  245883.1921") && output.contains("Fuel"));
+        });
     }
 
     @Test
     public void linearRegressionFitsTheFormulaThatTheColumnsMake() throws Exception {
-        LinearRegressionDialog dialog = new LinearRegressionDialog();
-        assertEquals("", pressOk(dialog));
-        window(JDialog.class, w -> w.getTitle().equals("Warning")).dispose();
+        onEdt(() -> {
+            LinearRegressionDialog dialog = new LinearRegressionDialog();
+            assertEquals("", pressOk(dialog));
+            window(JDialog.class, w -> w.getTitle().equals("Warning")).dispose();
 
-        dialog.dependentColumn.setValue("Mileage");
-        dialog.independentColumnList.setValue("Weight,Disp.");
-        assertEquals("Mileage ~ Weight + Disp.", dialog.formulaField.getValue());
-        String output = pressOk(dialog);
-        assertTrue(output, output.contains("lm(formula = Mileage ~ Weight + Disp., data = fuel.frame)")
-                   && output.contains("Residual standard error"));
+            dialog.dependentColumn.setValue("Mileage");
+            dialog.independentColumnList.setValue("Weight,Disp.");
+            assertEquals("Mileage ~ Weight + Disp.", dialog.formulaField.getValue());
+            String output = pressOk(dialog);
+            assertTrue(output, output.contains("lm(formula = Mileage ~ Weight + Disp., data = fuel.frame)")
+                       && output.contains("Residual standard error"));
+        });
     }
 
     @Test
-    public void linearRegressionOptionsFollowTheirCheckBoxes() {
-        LinearRegressionDialog dialog = new LinearRegressionDialog();
-        dialog.longOutput.doClick();
-        assertFalse(dialog.correlationMatrix.isEnabled());
-        dialog.plotPartialResid.doClick();
-        assertTrue(dialog.includeFitPartialResid.isEnabled() && dialog.rugplotPartialResid.isEnabled()
-                   && dialog.scalePartialResid.isEnabled());
+    public void linearRegressionOptionsFollowTheirCheckBoxes() throws Exception {
+        onEdt(() -> {
+            LinearRegressionDialog dialog = new LinearRegressionDialog();
+            dialog.longOutput.doClick();
+            assertFalse(dialog.correlationMatrix.isEnabled());
+            dialog.plotPartialResid.doClick();
+            assertTrue(dialog.includeFitPartialResid.isEnabled() && dialog.rugplotPartialResid.isEnabled()
+                       && dialog.scalePartialResid.isEnabled());
+        });
     }
 
     @Test
     public void createFormulaWritesTheBuiltFormula() throws Exception {
-        LinearRegressionDialog dialog = new LinearRegressionDialog();
-        dialog.formulaButton.doClick();
-        RegressionFormulaDialog formulaDialog = window(RegressionFormulaDialog.class, w -> true);
-        find(formulaDialog.getContentPane(), SplusDataColumnComboBox.class, c -> true).setValue("Fuel");
-        find(formulaDialog.getContentPane(), SplusDataColumnListBox.class, c -> true).setValue("Weight,Type");
-        pressOk(formulaDialog);
-        assertEquals("Fuel ~ Weight + Type", dialog.formulaField.getValue());
+        onEdt(() -> {
+            LinearRegressionDialog dialog = new LinearRegressionDialog();
+            dialog.formulaButton.doClick();
+            RegressionFormulaDialog formulaDialog = window(RegressionFormulaDialog.class, w -> true);
+            find(formulaDialog.getContentPane(), SplusDataColumnComboBox.class, c -> true).setValue("Fuel");
+            find(formulaDialog.getContentPane(), SplusDataColumnListBox.class, c -> true).setValue("Weight,Type");
+            pressOk(formulaDialog);
+            assertEquals("Fuel ~ Weight + Type", dialog.formulaField.getValue());
+        });
     }
 }
