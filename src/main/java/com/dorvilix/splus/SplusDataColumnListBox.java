@@ -18,23 +18,22 @@ import javax.swing.event.ListSelectionListener;
 public class SplusDataColumnListBox extends SplusLabeledControl {
     JList<String> list = new JList<String>();
     String[] prepend = new String[0];
-    SplusDataSetComboBox dataSet;
+    String[] columns;
 
     public SplusDataColumnListBox(SplusDataSetComboBox dataSet) {
         this("Variables", 'V', dataSet);
     }
     public SplusDataColumnListBox(String label, char mnemonic, SplusDataSetComboBox dataSet) {
         super(label, mnemonic);
-        this.dataSet = dataSet;
         list.setVisibleRowCount(6);
         place(new JScrollPane(list));
-        loadItems();
-        dataSet.addActionListener(e -> loadItems());
+        showItems(dataSet.getColumnNames());
+        dataSet.addActionListener(e -> showItems(dataSet.getColumnNames()));
     }
 
     public void setPrepend(String[] items) {
         prepend = items;
-        loadItems();
+        showItems(columns);
     }
 
     public void addListSelectionListener(ListSelectionListener listener) {
@@ -42,11 +41,12 @@ public class SplusDataColumnListBox extends SplusLabeledControl {
     }
 
     /**
-     * Lists the prepended items and the data set's columns, keeping the selection.
+     * Lists the prepended items and the given columns, keeping the selection.
      */
-    void loadItems() {
+    void showItems(String[] columns) {
+        this.columns = columns;
         String value = getValue();
-        list.setListData(Stream.concat(Arrays.stream(prepend), Arrays.stream(dataSet.getColumnNames()))
+        list.setListData(Stream.concat(Arrays.stream(prepend), Arrays.stream(columns))
                          .toArray(String[]::new));
         setValue(value);
     }
