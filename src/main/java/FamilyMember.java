@@ -36,11 +36,19 @@ public class FamilyMember {
     //
     public void setMother( FamilyMember mom )
     {
+	// The child leaves the old mother's list first, so no mother lists it twice or wrongly.
+	if( this.mother != null ) {
+	    this.mother.children.remove( this );
+	}
 	this.mother = mom;
 	this.mother.addChild( this );
     }
     public void setFather( FamilyMember dad )
     {
+	// The child leaves the old father's list first, so no father lists it twice or wrongly.
+	if( this.father != null ) {
+	    this.father.children.remove( this );
+	}
 	this.father = dad;
 	this.father.addChild( this );
     }

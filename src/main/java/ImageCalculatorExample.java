@@ -215,17 +215,23 @@ public class ImageCalculatorExample extends JFrame {
         String filename = chooser.getSelectedFile().getPath();
         // createImage loads asynchronously, so the width and height are not known until loading
         // finishes.
-        m_image = Toolkit.getDefaultToolkit().createImage(filename);
+        Image image = Toolkit.getDefaultToolkit().createImage(filename);
 
-        // Wait for image to load and set m_imageWidth and m_imageHeight.
+        // Wait for image to load and set m_image, m_imageWidth and m_imageHeight.
         try {
             MediaTracker mt = new MediaTracker(this);
-            mt.addImage(m_image, 0);
-            // Waits at most 2000 ms. Exceptions are ignored, and in that case the width and height
-            // from before are kept.
+            mt.addImage(image, 0);
+            // Waits at most 2000 ms. An image that fails or is still loading then, or an
+            // exception, keeps the image from before, with its width and height.
             mt.waitForAll(2000);
-            m_imageWidth = m_image.getWidth(this);
-            m_imageHeight = m_image.getHeight(this);
+            if (mt.statusAll(false) == MediaTracker.COMPLETE) {
+                // Changed together, so a send in progress sees one image and its own size.
+                synchronized (this) {
+                    m_image = image;
+                    m_imageWidth = m_image.getWidth(this);
+                    m_imageHeight = m_image.getHeight(this);
+                }
+            }
         }
         catch (Exception e) {
         }
@@ -234,10 +240,11 @@ public class ImageCalculatorExample extends JFrame {
     }
 
     /**
-     * Executes an expression from the S-PLUS input bar.
+     * Executes an expression from the S-PLUS input bar. Synchronized, so two sends don't fill
+     * the channel fields at once and a loaded image waits for a send to finish.
      *
      */
-    public void doSplusExpression() {
+    public synchronized void doSplusExpression() {
         
         // With no image loaded, the prefix stays empty and the input is sent as typed.
         String prefix = "";
@@ -286,7 +293,7 @@ public class ImageCalculatorExample extends JFrame {
         }
         
 	SplusDataResult result =
-            SplusUserApp.eval(prefix + m_splusInput.getText(),
+            SplusUserApp.eval(prefix + m_splusInput.getText() + "\n",
 			      // eval command
 			      true, // out flag
 			      false, // xport flag
