@@ -102,9 +102,9 @@ public class CorrelationsDialog extends SplusDialog {
 		dp = new SplusGroupPanel ("Results");
 		rightColumn.add (dp);
 		
-		SplusTextField termField = new SplusTextField ("Save As", 'S');
-		dp.add (termField);
-		fi.setResultControl (termField);
+		SplusTextField saveAsField = new SplusTextField ("Save As", 'S');
+		dp.add (saveAsField);
+		fi.setResultControl (saveAsField);
 		
 		// ========= Print Results group ==========
 		SplusCheckBox printCheck = new SplusCheckBox ("Print Results", 'P');

@@ -93,9 +93,9 @@ public class LinearRegressionDialog extends SplusDialog {
 
 		dp = new SplusGroupPanel ("Save Model Object");
 		modelTabRightPanel.add (dp);
-		SplusTextField termField = new SplusTextField ("Save As", 'S');
-		dp.add (termField);
-		fi.setResultControl (termField);
+		SplusTextField saveAsField = new SplusTextField ("Save As", 'S');
+		dp.add (saveAsField);
+		fi.setResultControl (saveAsField);
 
 		dp = new SplusGroupPanel ("Variables");
 		modelTabBottomPanel.add (dp);
